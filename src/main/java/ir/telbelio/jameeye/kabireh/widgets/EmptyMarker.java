@@ -1,0 +1,8 @@
+package ir.telbelio.jameeye.kabireh.widgets;
+
+/**
+ * Has no fields or methods; only the type itself exists.
+ */
+class EmptyMarker
+{
+}
