@@ -207,7 +207,17 @@ public class ZiyaratNameActivity extends Activity {
 		if(resourceId == R.raw.jamee_kabireh){
 			player.pause();
 			playing = false;
-			playButton.setBackgroundResource(R.drawable.btn_pause);
+			playButton.setImageResource(R.drawable.btn_play);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Same condition as onPause. The pending progress update would read the released player.
+		if(resourceId == R.raw.jamee_kabireh){
+			handler.removeCallbacksAndMessages(null);
+			player.release();
 		}
 	}
 
@@ -282,6 +292,8 @@ public class ZiyaratNameActivity extends Activity {
 				// Names come from list(""), so they are relative to the assets root.
 				afd = assets.openFd((String) fileNames.get(currentIndex));
 				player = new MusicPlayer(afd);
+				// The player keeps its own copy of the descriptor.
+				afd.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -294,6 +306,7 @@ public class ZiyaratNameActivity extends Activity {
 				FileInputStream fis = new FileInputStream(f);
 				FileDescriptor fd = fis.getFD();
 				player = new MusicPlayer(fd);
+				fis.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

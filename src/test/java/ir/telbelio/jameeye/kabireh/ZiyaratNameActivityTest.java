@@ -33,10 +33,17 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class ZiyaratNameActivityTest {
 
+	ShadowMediaPlayer media;
+
 	@Before
 	public void mediaDecoder() {
-		// The host's part: Robolectric's MediaPlayer plays any source as 10 s of media.
+		// The host's part: Robolectric's MediaPlayer plays any source as 10 s of media, and a call
+		// in a state that a device refuses puts it in the error state, as on a device.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+			media = shadow;
+			shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		});
 	}
 
 	static ActivityController<ZiyaratNameActivity> open(int buttonId) {
@@ -130,5 +137,40 @@ public class ZiyaratNameActivityTest {
 		play.performClick();
 		controller.pause();
 		assertFalse(activity.player.isPlaying());
+	}
+
+	static ImageView playButtonAfterRowTap(ZiyaratNameActivity activity) {
+		ListView list = activity.findViewById(R.id.list_show_text);
+		list.performItemClick(row(list, 0), 0, 0);
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.btnPlay_jameeye_kabireh);
+	}
+
+	@Test
+	public void playStartsAgainAfterTheTrackEnds() {
+		ZiyaratNameActivity activity = open(R.id.ziyarat_btn).get();
+		ImageView play = playButtonAfterRowTap(activity);
+		play.performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(11000));
+		assertFalse(activity.player.isPlaying());
+
+		// The first tap after the end only clears the playing flag; the second one plays.
+		play.performClick();
+		play.performClick();
+		assertTrue(activity.player.isPlaying());
+	}
+
+	@Test
+	public void leavingBeforePlayingKeepsThePlayerAndFinishingReleasesIt() {
+		ActivityController<ZiyaratNameActivity> controller = open(R.id.ziyarat_btn);
+		ZiyaratNameActivity activity = controller.get();
+		controller.pause().resume();
+		ImageView play = playButtonAfterRowTap(activity);
+		play.performClick();
+		assertTrue(activity.player.isPlaying());
+
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+		assertEquals(ShadowMediaPlayer.State.END, media.getState());
 	}
 }

@@ -8,10 +8,10 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 
 public class GalleryImageAdapter extends BaseAdapter {
-	private static ImageView imageView;
+	private ImageView imageView;
     int[] imageIds;
     private Activity activity;
-    private static ImageViewHolder holder;
+    private ImageViewHolder holder;
 
     public GalleryImageAdapter(Activity activity, int[] imageIds) {
        this.activity = activity;

@@ -67,10 +67,13 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener {
 
 		try {
 			synchronized (this) {
-				// stop clears prepared, so the player is prepared again before starting. After a
-				// pause, prepared stays true and playback resumes from where it stopped.
-				if (!this.prepared)
+				// stop and completion clear prepared, so the player is stopped (prepare is only legal
+				// once stopped) and prepared again before starting. After a pause, prepared stays
+				// true and playback resumes from where it stopped.
+				if (!this.prepared) {
+					this.player.stop();
 					this.player.prepare();
+				}
 				this.player.start();
 			}
 		} catch (final IllegalStateException e) {
@@ -96,11 +99,14 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener {
 	}
 
 	/**
-	 * Pauses playback of the Music. Use {@link #play()} to resume playback or {@link #stop()} to
-	 * stop it.
+	 * Pauses playback of the Music, if it is playing. Use {@link #play()} to resume playback or
+	 * {@link #stop()} to stop it.
 	 */
 	public void pause() {
-		this.player.pause();
+		// A player that is not playing may be only prepared or stopped, where pause would put it
+		// in the error state.
+		if (this.player.isPlaying())
+			this.player.pause();
 	}
 
 	/**
