@@ -67,13 +67,10 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener {
 
 		try {
 			synchronized (this) {
-				// stop and completion clear prepared, so the player is stopped (prepare is only legal
-				// once stopped) and prepared again before starting. After a pause, prepared stays
-				// true and playback resumes from where it stopped.
-				if (!this.prepared) {
-					this.player.stop();
+				// stop clears prepared, so the player is prepared again before starting. After a
+				// pause, prepared stays true and playback resumes from where it stopped.
+				if (!this.prepared)
 					this.player.prepare();
-				}
 				this.player.start();
 			}
 		} catch (final IllegalStateException e) {
@@ -140,12 +137,11 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener {
 	}
 
 	/**
-	 * Clearing prepared here makes the next play call prepare again.
+	 * Stopping here clears prepared and makes the next play call prepare again, which is only
+	 * legal once the player is stopped.
 	 */
 	@Override
 	public void onCompletion(final MediaPlayer mediaPlayer) {
-		synchronized (this) {
-			this.prepared = false;
-		}
+		this.stop();
 	}
 }
