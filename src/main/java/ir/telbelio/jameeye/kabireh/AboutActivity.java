@@ -96,7 +96,7 @@ public class AboutActivity extends Activity {
 		changeSize.setMax(maxSeekBar);
 		// The preference holds an absolute size in pixels as a string. The default is one third of
 		// the way from min to max, e.g. min 20 and max 50 give 30.
-		int fospString = Integer.parseInt(prefs.getString("font_size",
+		int storedFontSize = Integer.parseInt(prefs.getString("font_size",
 				String.valueOf((int) ((this.getResources()
 						.getDimension(R.dimen.font_size_max) - this
 						.getResources().getDimension(R.dimen.font_size_min)) / 3.0F
@@ -104,10 +104,10 @@ public class AboutActivity extends Activity {
 								R.dimen.font_size_min)))));
 		// Turns the absolute size back into progress by subtracting the minimum, the inverse of
 		// what FontSizeAboutListener stores.
-		int fosp = fospString
+		int fontSizeProgress = storedFontSize
 				- (int) this.getResources().getDimension(
 						R.dimen.font_size_min);
-		changeSize.setProgress(fosp);
+		changeSize.setProgress(fontSizeProgress);
 		changeSize
 				.setOnTouchListener(new FontSizeAboutListener(this, adapter));
 		/** EndSeekBar For Change Size*/

@@ -15,9 +15,9 @@ final class ErtebatClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String Title = activity.getString(R.string.ertebat);
+		String title = activity.getString(R.string.ertebat);
 		Intent intent = new Intent(activity, ErtebatJKActivity.class).putExtra(
-				"title", Title);
+				"title", title);
 		activity.startActivity(intent);
 	}
 }

@@ -27,17 +27,17 @@ public class ErtebatJKActivity extends Activity {
 
 		/** TextView For Letter */
 		String fontPath = "font/" + "mitra.ttf";
-		Typeface tfhoma = Typeface.createFromAsset(getAssets(), fontPath);
+		Typeface titleTypeface = Typeface.createFromAsset(getAssets(), fontPath);
 		TextView textview = (TextView) this.findViewById(R.id.title_send);
-		textview.setTypeface(tfhoma);
+		textview.setTypeface(titleTypeface);
 		textview.setText(this.getString(R.string.ertebat));
 		/** TextView For Letter */
 
 		messageInput = ((EditText) findViewById(R.id.message_txt));
 		sendButton = ((ImageView) findViewById(R.id.send_btn));
-		String tahomaFont = "font/" + "BNazanin.ttf";
-		Typeface tahomaTf = Typeface.createFromAsset(getAssets(), tahomaFont);
-		messageInput.setTypeface(tahomaTf);
+		String messageFontPath = "font/" + "BNazanin.ttf";
+		Typeface messageTypeface = Typeface.createFromAsset(getAssets(), messageFontPath);
+		messageInput.setTypeface(messageTypeface);
 		// Two strings joined by a newline, so the empty field shows both as a two-line hint.
 		messageInput.setHint(this.getString(R.string.ertebat_text_1) + "\n"
 				+ this.getString(R.string.ertebat_text_2));

@@ -20,7 +20,7 @@ final class FontSizeAboutListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View v, MotionEvent ms) {
+	public boolean onTouch(View v, MotionEvent event) {
 		SeekBar sb = (SeekBar) v;
 		activity.prefsEditor = activity.prefs.edit();
 		activity.prefsEditor

@@ -80,9 +80,9 @@ public class GalleryActivity extends Activity {
 
 		/** TextView For Letter */
 		String fontPath = "font/" + "mitra.ttf";
-		Typeface tfhoma = Typeface.createFromAsset(getAssets(), fontPath);
+		Typeface titleTypeface = Typeface.createFromAsset(getAssets(), fontPath);
 		TextView textView = (TextView) findViewById(R.id.page_title_gallery);
-		textView.setTypeface(tfhoma);
+		textView.setTypeface(titleTypeface);
 		/** TextView For Letter */
 
 		textView.setText(title);

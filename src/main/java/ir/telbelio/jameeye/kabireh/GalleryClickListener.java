@@ -15,9 +15,9 @@ final class GalleryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String Title = activity.getString(R.string.tasavir);
+		String title = activity.getString(R.string.tasavir);
 		Intent intent = new Intent(activity, GalleryActivity.class).putExtra(
-				"title", Title);
+				"title", title);
 		activity.startActivity(intent);
 	}
 }

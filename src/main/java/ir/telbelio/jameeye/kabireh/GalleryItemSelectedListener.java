@@ -11,7 +11,7 @@ final class GalleryItemSelectedListener implements AdapterView.OnItemSelectedLis
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int pos, long id) {
+	public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 		// pos indexes both the adapter and imageIds, so the highlight and the large image stay in
 		// step.
 		activity.selectedPosition = pos;
@@ -20,7 +20,7 @@ final class GalleryItemSelectedListener implements AdapterView.OnItemSelectedLis
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 		// do nothing
 	}
 }

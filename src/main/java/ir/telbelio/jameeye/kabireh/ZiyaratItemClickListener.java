@@ -14,7 +14,7 @@ final class ZiyaratItemClickListener implements AdapterView.OnItemClickListener 
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int pos, long key) {
+	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 		activity.showPopup();
 	}
 }

@@ -183,16 +183,16 @@ public class ZiyaratNameActivity extends Activity {
 				R.dimen.font_size_max) - this.getResources().getDimension(
 				R.dimen.font_size_min));
 		changeSize.setMax(maxSeekBar);
-		int fospString = Integer.parseInt(prefs.getString("font_size",
+		int storedFontSize = Integer.parseInt(prefs.getString("font_size",
 				String.valueOf((int) ((this.getResources()
 						.getDimension(R.dimen.font_size_max) - this
 						.getResources().getDimension(R.dimen.font_size_min)) / 3.0F
 						+ this.getResources().getDimension(
 								R.dimen.font_size_min)))));
-		int fosp = fospString
+		int fontSizeProgress = storedFontSize
 				- (int) this.getResources().getDimension(
 						R.dimen.font_size_min);
-		changeSize.setProgress(fosp);
+		changeSize.setProgress(fontSizeProgress);
 		changeSize
 				.setOnTouchListener(new ZiyaratFontSizeTouchListener(this, adapter));
 		/** EndSeekBar For Change Size*/

@@ -14,7 +14,7 @@ final class ZiyaratSeekTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View v, MotionEvent ms) {
+	public boolean onTouch(View v, MotionEvent event) {
 		activity.seekToProgress(v);
 		return false;
 	}

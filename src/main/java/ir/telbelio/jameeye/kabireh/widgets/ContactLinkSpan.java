@@ -39,19 +39,19 @@ public class ContactLinkSpan extends ClickableSpan {
 					this.owner.context.getString(R.string.select_mail)));
 		} else if ((this.contact.indexOf("02500000000") > -1)
 				|| (this.contact.indexOf("09100000000") > -1)) {
-			Intent intent2;
+			Intent dialIntent;
 			if (contact.indexOf("02500000000") > -1) {
 				// The dialed number is fixed, not taken from the contact text, so other characters
 				// around the match do not matter.
-				intent2 =
+				dialIntent =
 						new Intent(Intent.ACTION_DIAL, Uri.parse("tel:02500000000"));
 			} else {
-				intent2 =
+				dialIntent =
 						new Intent(Intent.ACTION_DIAL, Uri.parse("tel:09100000000"));
 			}
 			// NEW_TASK lets startActivity work when the owner's context is not an Activity.
-			intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			this.owner.context.startActivity(intent2);
+			dialIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			this.owner.context.startActivity(dialIntent);
 		} else if (this.contact.indexOf("30000000000001") > -1) {
 			// Only the SMS branch catches failure. If nothing handles the intent, the user sees a
 			// toast instead of a crash.
