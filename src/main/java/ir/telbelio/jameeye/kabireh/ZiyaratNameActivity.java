@@ -385,8 +385,7 @@ public class ZiyaratNameActivity extends Activity {
 		public void updateProgress(){
 			progressBar.setProgress(player.getPosition());
 			if (player.isPlaying()) {
-			Runnable notification = new ZiyaratNameRunnable(this);
-			handler.postDelayed(notification, 1000);
+			handler.postDelayed(new UpdateProgressRunnable(this), 1000);
 			} else {
 				player.pause();
 				playButton.setImageResource(R.drawable.btn_play);

@@ -4,11 +4,11 @@ package ir.telbelio.jameeye.kabireh;
  * Each run forwards to the activity's updateProgress; this object keeps no state except that
  * activity.
  */
-final class ZiyaratNameRunnable implements Runnable {
+final class UpdateProgressRunnable implements Runnable {
 
 	final ZiyaratNameActivity activity;
 
-	ZiyaratNameRunnable(ZiyaratNameActivity activity) {
+	UpdateProgressRunnable(ZiyaratNameActivity activity) {
 		this.activity = activity;
 	}
 
