@@ -55,8 +55,7 @@ public class AboutActivity extends Activity {
 			int i = 0;
 			for (Enumeration<String> tempIt = tempReturn.elements(); tempIt
 					.hasMoreElements();) {
-				String currentLine = tempIt.nextElement();
-				lines[i] = currentLine;
+				lines[i] = tempIt.nextElement();
 				i++;
 			}
 		} catch (Exception e) {

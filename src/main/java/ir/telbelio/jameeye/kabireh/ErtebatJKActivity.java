@@ -33,8 +33,8 @@ public class ErtebatJKActivity extends Activity {
 		textview.setText(this.getString(R.string.ertebat));
 		/** TextView For Letter */
 
-		messageInput = ((EditText) findViewById(R.id.message_txt));
-		sendButton = ((ImageView) findViewById(R.id.send_btn));
+		messageInput = (EditText) findViewById(R.id.message_txt);
+		sendButton = (ImageView) findViewById(R.id.send_btn);
 		String messageFontPath = "font/" + "BNazanin.ttf";
 		Typeface messageTypeface = Typeface.createFromAsset(getAssets(), messageFontPath);
 		messageInput.setTypeface(messageTypeface);

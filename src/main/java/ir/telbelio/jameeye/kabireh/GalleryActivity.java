@@ -49,14 +49,13 @@ public class GalleryActivity extends Activity {
 		// Only children currently laid out exist, so each visible one gets the plain border and
 		// padding first. Then just the selected view gets the highlight border.
 		for (int i = 0; i < gallery.getChildCount(); i++) {
-			((ImageView) gallery.getChildAt(i)).setBackgroundDrawable(
+			gallery.getChildAt(i).setBackgroundDrawable(
 					getResources().getDrawable(R.drawable.image_border));
-			((ImageView) gallery.getChildAt(i)).setPadding(3, 3, 3, 3);
+			gallery.getChildAt(i).setPadding(3, 3, 3, 3);
 		}
-		((ImageView) gallery.getSelectedView())
-				.setBackgroundDrawable(getResources().getDrawable(
-						R.drawable.selected_image_border));
-		((ImageView) gallery.getSelectedView()).setPadding(3, 3, 3, 3);
+		gallery.getSelectedView().setBackgroundDrawable(
+				getResources().getDrawable(R.drawable.selected_image_border));
+		gallery.getSelectedView().setPadding(3, 3, 3, 3);
 	}
 
 	// method set seleted image view from selected gallery item

@@ -47,8 +47,8 @@ public class ZiyaratNameActivity extends Activity {
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 	String[] lines;
-	List fileNames;
-	List displayNames;
+	List<String> fileNames;
+	List<String> displayNames;
 	/**
 	 * Matched as substrings anywhere in a name, not only at its end.
 	 */
@@ -99,8 +99,7 @@ public class ZiyaratNameActivity extends Activity {
 			int i = 0;
 			for (Enumeration<String> tempIt = tempReturn.elements(); tempIt
 					.hasMoreElements();) {
-				String currentLine = tempIt.nextElement();
-				lines[i] = currentLine;
+				lines[i] = tempIt.nextElement();
 				i++;
 			}
 		} catch (Exception e) {
@@ -267,8 +266,8 @@ public class ZiyaratNameActivity extends Activity {
 	 * sourceType must be stored first, since listMediaSources branches on it.
 	 */
 	private void setupSource(int sourceType) {
-		this.fileNames = new ArrayList();
-		this.displayNames = new ArrayList();
+		this.fileNames = new ArrayList<String>();
+		this.displayNames = new ArrayList<String>();
 
 		assets = getAssets();
 		currentIndex = 0;
@@ -290,7 +289,7 @@ public class ZiyaratNameActivity extends Activity {
 			AssetFileDescriptor afd = null;
 			try {
 				// Names come from list(""), so they are relative to the assets root.
-				afd = assets.openFd((String) fileNames.get(currentIndex));
+				afd = assets.openFd(fileNames.get(currentIndex));
 				player = new MusicPlayer(afd);
 				// The player keeps its own copy of the descriptor.
 				afd.close();
@@ -301,8 +300,7 @@ public class ZiyaratNameActivity extends Activity {
 		case 1:
 			try {
 
-				File f = new File(musicDir, (String) fileNames
-						.get(currentIndex));
+				File f = new File(musicDir, fileNames.get(currentIndex));
 				FileInputStream fis = new FileInputStream(f);
 				FileDescriptor fd = fis.getFD();
 				player = new MusicPlayer(fd);
