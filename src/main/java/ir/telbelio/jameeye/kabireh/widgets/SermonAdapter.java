@@ -83,17 +83,17 @@ public class SermonAdapter extends BaseAdapter {
 		if (position % 2 == 0) {
 			if (this.dimmed) {
 				holder.text.setTypeface(this.titleTypeface);
-				holder.text.setTextColor(Color.parseColor("#FF000000"));
+				holder.text.setTextColor(Color.BLACK);
 			} else {
 				holder.text.setTypeface(this.bodyTypeface);
-				holder.text.setTextColor(Color.parseColor("#FF000000"));
+				holder.text.setTextColor(Color.BLACK);
 			}
 		} else {
 			holder.text.setTypeface(this.bodyTypeface);
 			if (this.dimmed) {
 				holder.text.setTextColor(Color.parseColor("#FF959595"));
 			} else {
-				holder.text.setTextColor(Color.parseColor("#FF000000"));
+				holder.text.setTextColor(Color.BLACK);
 			}
 		}
 		// font_size is stored as a string; a value that is not a number makes parseFloat throw.
